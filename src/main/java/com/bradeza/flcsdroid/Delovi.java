@@ -145,7 +145,6 @@ public class Delovi extends Activity{
 		  inputStream = entity.getContent(); 
 		  } catch (IOException e){
 		      Dialog.dismiss();
-		      ponovi.setVisibility(View.VISIBLE);
 		  }
 		  
 		  try {
@@ -162,7 +161,6 @@ public class Delovi extends Activity{
 		  result = builder.toString();
 		  } catch (Exception e){
 		      Dialog.dismiss();
-		      ponovi.setVisibility(View.VISIBLE);
 		  }
 		
 		return null;

@@ -151,7 +151,6 @@ public class ModeliList extends Activity {
 	        	
 	        }catch(IOException e) {
 	        	Dialog.dismiss();
-	        	ponovi.setVisibility(View.VISIBLE);
 	        }
 	           
 	        // A failure above or here leaves result as it was, which is null at first.
@@ -173,7 +172,6 @@ public class ModeliList extends Activity {
                 
 	        }catch(Exception e) {
 	            Dialog.dismiss();
-	            ponovi.setVisibility(View.VISIBLE);
 	        }
 	        return null;	        
 	    } 

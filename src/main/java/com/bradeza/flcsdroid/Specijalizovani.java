@@ -126,8 +126,7 @@ public class Specijalizovani extends Activity {
 	        	            HttpEntity entity = response.getEntity();
 	        	            is = entity.getContent();
 	        	            } catch(IOException ee){ 
-	        	            	Dialog.dismiss();
-	        	            	ponovi.setVisibility(View.VISIBLE);}
+	        	            	Dialog.dismiss();}
 	        				try{
 	        	            BufferedReader reader = new BufferedReader(new InputStreamReader(is,"iso-8859-1"));
 	        	            sb = new StringBuilder();
@@ -138,7 +137,6 @@ public class Specijalizovani extends Activity {
 	        		        result=sb.toString();
 	        				}catch(Exception e){
 	        					Dialog.dismiss();
-	        	            	ponovi.setVisibility(View.VISIBLE);
 	        					}
 						return null;
 						}

@@ -125,8 +125,7 @@ public class Vesti extends ActivityGroup {
 				        HttpEntity entity = response.getEntity();
 				        is = entity.getContent();
 			            } catch(IOException ee){
-			            	Dialog.dismiss();
-	        	            ponovi.setVisibility(View.VISIBLE);}
+			            	Dialog.dismiss();}
 						try{
 			            BufferedReader reader = new BufferedReader(new InputStreamReader(is,"iso-8859-1"));
 			            sb = new StringBuilder();
@@ -136,8 +135,7 @@ public class Vesti extends ActivityGroup {
 				        is.close(); 
 				        result=sb.toString();
 						}catch(Exception e){
-							Dialog.dismiss();
-	        	            ponovi.setVisibility(View.VISIBLE);}
+							Dialog.dismiss();}
 						return null;
 						}
                 

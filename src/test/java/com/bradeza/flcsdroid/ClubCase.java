@@ -2,11 +2,15 @@ package com.bradeza.flcsdroid;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import clubserver.ClubServer;
@@ -29,6 +33,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * Runs the app from MainActivity against the club server stand-in, started on port 80 for each
@@ -39,6 +44,7 @@ public abstract class ClubCase {
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 	File data;
+	File pictures;
 	HttpServer server;
 	MainActivity main;
 
@@ -46,7 +52,7 @@ public abstract class ClubCase {
 	public void startServer() throws IOException {
 		data = folder.newFile("club.json");
 		club("{}");
-		server = ClubServer.start(data, folder.newFolder("slike"), 80);
+		server = ClubServer.start(data, pictures = folder.newFolder("slike"), 80);
 	}
 
 	@After
@@ -73,6 +79,45 @@ public abstract class ClubCase {
 		return main;
 	}
 
+	static final String NET_PROBLEM = "Problem sa Internet konekcijom. Proverite podešavanja telefona i pokušajte ponovo";
+
+	/** Lists as the user reaches them: Vesti, Promocije, Fiat's models, Ovlasceni, Specijalizovani, Delovi. */
+	static final int[] LISTS = { R.id.lvVesti, R.id.lvPromocije, R.id.lvModeli, R.id.lvOvlasceni, R.id.lvOvlasceni, R.id.lvOvlasceni };
+
+	/** Opens list n of LISTS from its tab and returns its screen. */
+	Activity openList(int n) {
+		switch (n) {
+		case 0:
+			return root(0);
+		case 1:
+			return root(3);
+		case 2:
+			click(root(1), R.id.ibFiat);
+			return screen(ModeliTab.group);
+		case 5:
+			click(root(2), R.id.ibDelovi);
+			return screen(OdrzavanjeTab.group);
+		default:
+			click(root(2), R.id.ibServis);
+			AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
+			assertEquals("Izaberite tip servisa", shadowOf(chooser).getMessage().toString());
+			chooser.getButton(n == 3 ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE).performClick();
+			idle();
+			return screen(OdrzavanjeTab.group);
+		}
+	}
+
+	/** Waits for list n to show rows and returns the texts of each. */
+	static List<String> rows(Activity screen, int n) throws InterruptedException {
+		final ListView list = (ListView) screen.findViewById(LISTS[n]);
+		until(() -> list.getChildCount() > 0);
+		List<String> rows = new ArrayList<String>();
+		for (int i = 0; i < list.getChildCount(); i++) {
+			rows.add(texts(list.getChildAt(i)));
+		}
+		return rows;
+	}
+
 	/** Opens tab i and returns its group. */
 	TabGroup tab(int i) {
 		main.getTabHost().setCurrentTab(i);
@@ -80,7 +125,13 @@ public abstract class ClubCase {
 		return (TabGroup) main.getCurrentActivity();
 	}
 
-	/** The screen that a tab group shows now. */
+	/** Opens tab i and returns its first screen. */
+	Activity root(int i) {
+		String[] roots = { "Vesti", "Modeli", "Odrzavanje", "Promocije" };
+		return tab(i).getLocalActivityManager().getActivity(roots[i]);
+	}
+
+	/** The screen that a tab group last started. */
 	static Activity screen(TabGroup group) {
 		return group.getLocalActivityManager().getCurrentActivity();
 	}
