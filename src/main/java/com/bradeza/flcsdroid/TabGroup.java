@@ -25,6 +25,12 @@ public class TabGroup extends ActivityGroup {
 		setContentView(view);
 	}
 
+	/** In touch mode the back key reaches the tab rather than its screen: it goes back all the same. */
+	@Override
+	public void onBackPressed() {
+		back();
+	}
+
 	/** Shows the previous screen; on the first screen the tab finishes. */
 	public void back() {
 		history.remove(history.size() - 1);

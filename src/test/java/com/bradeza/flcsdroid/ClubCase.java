@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Instrumentation;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,7 +74,9 @@ public abstract class ClubCase {
 		Files.write(data.toPath(), json.getBytes(StandardCharsets.UTF_8));
 	}
 
+	/** Starts the app in touch mode, as a phone is after any tap. */
 	MainActivity start() {
+		new Instrumentation().setInTouchMode(true);
 		main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		idle();
 		return main;
