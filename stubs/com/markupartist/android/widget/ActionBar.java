@@ -7,7 +7,9 @@ package com.markupartist.android.widget;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -48,8 +50,11 @@ public class ActionBar extends LinearLayout {
 	public ActionBar(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setOrientation(HORIZONTAL);
+		setGravity(Gravity.CENTER_VERTICAL);
 		title = new TextView(context);
 		title.setTextSize(18);
+		title.setMaxLines(2);
+		title.setEllipsize(TextUtils.TruncateAt.END);
 		title.setTextColor(0xFF212121);
 		title.setPadding(12, 0, 12, 0);
 		addView(title, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
@@ -69,10 +74,15 @@ public class ActionBar extends LinearLayout {
 		actions.addView(button(action));
 	}
 
-	/** A button showing the action's drawable and a word taken from the drawable's name. */
+	/** A small button showing the action's drawable over a word taken from the drawable's name. */
 	private Button button(final Action action) {
 		Button button = new Button(getContext());
-		button.setCompoundDrawablesWithIntrinsicBounds(action.getDrawable(), 0, 0, 0);
+		button.setCompoundDrawablesWithIntrinsicBounds(0, action.getDrawable(), 0, 0);
+		button.setAllCaps(false);
+		button.setTextSize(12);
+		button.setMinWidth(0);
+		button.setMinimumWidth(0);
+		button.setPadding(6, 4, 6, 4);
 		String[] name = getResources().getResourceEntryName(action.getDrawable()).split("_");
 		button.setText(name[Math.min(1, name.length - 1)]);
 		button.setOnClickListener(new OnClickListener() {
