@@ -3,7 +3,10 @@ package com.bradeza.flcsdroid;
 import android.app.TabActivity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.View;
 import android.widget.TabHost;
+import android.widget.TextView;
 
 /**
  * The app's start: one tab per section, each an ActivityGroup that shows its own screens.
@@ -25,5 +28,12 @@ public class MainActivity extends TabActivity {
 		TabHost tabHost = getTabHost();
 		tabHost.addTab(tabHost.newTabSpec(label).setIndicator(label)
 				.setContent(new Intent(this, tab)));
+		// The default indicator's capitals, 14sp and 16dp sides break the labels mid-word on phones.
+		View indicator = tabHost.getTabWidget().getChildTabViewAt(tabHost.getTabWidget().getTabCount() - 1);
+		int side = Math.round(2 * getResources().getDisplayMetrics().density);
+		indicator.setPadding(side, indicator.getPaddingTop(), side, indicator.getPaddingBottom());
+		TextView title = (TextView) indicator.findViewById(android.R.id.title);
+		title.setTransformationMethod(null);
+		title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
 	}
 }
