@@ -252,6 +252,7 @@ public class Delovi extends Activity{
 			      } catch (ParseException e1){
 			          Toast.makeText(getBaseContext(),e1.toString(),Toast.LENGTH_LONG).show();
 			      }
+	           Dialog.dismiss(); // also after a parse error, which skips the dismiss in the try
 	           running = false;
 	       }
 	       }

@@ -267,6 +267,7 @@ public class ModeliList extends Activity {
 		            	Toast.makeText(getBaseContext(), e1.toString(), Toast.LENGTH_LONG).show();
 		            	
 		            }
+		        	Dialog.dismiss(); // also after a parse error, which skips the dismiss in the try
 		        	running = false;
 	         	}		           
 		    	

@@ -337,6 +337,7 @@ public class Promocije extends ActivityGroup {
 						Toast.makeText(Promocije.this.getBaseContext(),
 								e1.toString(), Toast.LENGTH_LONG).show();
 					}
+					Dialog.dismiss(); // also after a parse error, which skips the dismiss in the try
 					running=false;
 
 					}

@@ -192,6 +192,7 @@ public class Specijalizovani extends Activity {
 		    							});  
 		        		} catch (JSONException e1) {Toast.makeText(getBaseContext(), e1.toString(), Toast.LENGTH_LONG).show();
 		        		} catch (ParseException e1) {Toast.makeText(getBaseContext(), e1.toString(), Toast.LENGTH_LONG).show();}
+		        		Dialog.dismiss(); // also after a parse error, which skips the dismiss in the try
 		        		running = false;
 		        		} //end of while
 		                } else { running = false; 

@@ -199,6 +199,7 @@ public class Vesti extends ActivityGroup {
     							});  
                 		} catch (JSONException e1) {Toast.makeText(getBaseContext(), e1.toString(), Toast.LENGTH_LONG).show();
                 		} catch (ParseException e1) {Toast.makeText(getBaseContext(), e1.toString(), Toast.LENGTH_LONG).show();}
+                		Dialog.dismiss(); // also after a parse error, which skips the dismiss in the try
                 		running = false;
                 		} //end of while
 		                } else { running = false; 

@@ -1,6 +1,7 @@
 package com.bradeza.flcsdroid;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -110,16 +112,18 @@ public class ListsTest extends ClubCase {
 	}
 
 	@Test
-	public void malformedJsonShowsTheParseErrorOnEachList() throws Exception {
+	public void malformedJsonShowsTheParseErrorOnEachListAndLetsItGo() throws Exception {
 		club("{ not json");
 		start();
 		for (int n = 0; n < LISTS.length; n++) {
 			if (n > 0) {
 				ShadowToast.reset();
 			}
-			openList(n);
+			Activity list = openList(n);
 			until(() -> ShadowToast.shownToastCount() > 0);
 			assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("org.json.JSONException"));
+			assertFalse("progress dialog left up", ShadowDialog.getLatestDialog().isShowing());
+			assertEquals(View.VISIBLE, list.findViewById(R.id.btPonovo).getVisibility());
 		}
 	}
 }
