@@ -162,6 +162,9 @@ public class Delovi extends Activity{
 		  } catch (Exception e){
 		      Dialog.dismiss();
 		  }
+		  finally {
+		  	if (inputStream != null) try { inputStream.close(); } catch (IOException e) {}
+		  }
 		
 		return null;
 	    }

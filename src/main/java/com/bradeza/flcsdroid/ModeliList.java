@@ -173,6 +173,9 @@ public class ModeliList extends Activity {
 	        }catch(Exception e) {
 	            Dialog.dismiss();
 	        }
+	        finally {
+	        	if (is != null) try { is.close(); } catch (IOException e) {}
+	        }
 	        return null;	        
 	    } 
         protected void onPostExecute (Void param) {

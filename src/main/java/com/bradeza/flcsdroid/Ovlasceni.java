@@ -221,6 +221,9 @@ public class Ovlasceni extends Activity {
 	    		        } catch (Exception e) {
 	    		        	Dialog.dismiss();
 	    		        }
+	    		        finally {
+	    		        	if (inputStream != null) try { inputStream.close(); } catch (IOException e) {}
+	    		        }
 	    		        return null;
 	    		    	  
 	    		    }

@@ -214,6 +214,9 @@ public class Promocije extends ActivityGroup {
 			} catch (Exception e) {
 				Dialog.dismiss();
 			}
+			finally {
+				if (inputStream != null) try { inputStream.close(); } catch (IOException e) {}
+			}
 			return null;
 		}
 

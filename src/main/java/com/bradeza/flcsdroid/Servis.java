@@ -13,6 +13,7 @@ import com.google.analytics.tracking.android.EasyTracker;
 import com.markupartist.android.widget.ActionBar;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
@@ -57,17 +58,19 @@ public class Servis extends Activity {
 
 		protected Void doInBackground(String... args) {
 			// A failed download leaves result null, and onPostExecute tells the user.
+			InputStream is = null;
 			try {
-				InputStream is = new DefaultHttpClient().execute(new HttpPost(adresa())).getEntity().getContent();
+				is = new DefaultHttpClient().execute(new HttpPost(adresa())).getEntity().getContent();
 				BufferedReader reader = new BufferedReader(new InputStreamReader(is, "iso-8859-1"));
 				StringBuilder sb = new StringBuilder();
 				String line = null;
 				while ((line = reader.readLine()) != null) {
 					sb.append(line + "\n");
 				}
-				is.close();
 				result = sb.toString();
 			} catch (Exception e) {
+			} finally {
+				if (is != null) try { is.close(); } catch (IOException e) {}
 			}
 			return null;
 		}

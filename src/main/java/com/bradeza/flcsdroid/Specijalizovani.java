@@ -138,6 +138,9 @@ public class Specijalizovani extends Activity {
 	        				}catch(Exception e){
 	        					Dialog.dismiss();
 	        					}
+	        				finally{
+	        					if(is!=null) try{ is.close(); }catch(IOException e){}
+	        				}
 						return null;
 						}
                 @Override

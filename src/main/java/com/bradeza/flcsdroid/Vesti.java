@@ -136,6 +136,8 @@ public class Vesti extends ActivityGroup {
 				        result=sb.toString();
 						}catch(Exception e){
 							Dialog.dismiss();}
+						finally{
+							if(is!=null) try{ is.close(); }catch(IOException e){}}
 						return null;
 						}
                 
