@@ -65,13 +65,12 @@ public class Promocije extends ActivityGroup {
 		actionBar.setHomeAction(new BackAction());
 		actionBar.addAction(new ToastAction());
 		ponovi = (Button) findViewById(R.id.btPonovo);
-		ponovi.setVisibility(8);
+		ponovi.setVisibility(View.GONE);
 		ponovi.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				ponovi.setVisibility(8);
+				ponovi.setVisibility(View.GONE);
 				// The assignment is deliberate: it stores the check's result in hasInternet as
-				// well as testing it. 8 hides the button (View.GONE) and 0 shows it again
-				// (View.VISIBLE).
+				// well as testing it.
 				if (hasInternet = checkInternetConnection()) {
 					Log.d("provera interneta", "funkcionise");
 					new preuzmiVesti().execute();
@@ -83,7 +82,7 @@ public class Promocije extends ActivityGroup {
 									"Problem sa Internet konekcijom. Proverite podešavanja telefona i pokušajte ponovo",
 									Toast.LENGTH_LONG);
 					toast.show();
-					ponovi.setVisibility(0);
+					ponovi.setVisibility(View.VISIBLE);
 				}
 			}
 		});
@@ -98,7 +97,7 @@ public class Promocije extends ActivityGroup {
 							"Problem sa Internet konekcijom. Proverite podešavanja telefona i pokušajte ponovo",
 							Toast.LENGTH_LONG);
 			toast.show();
-			ponovi.setVisibility(0);
+			ponovi.setVisibility(View.VISIBLE);
 		}
 
 	}
@@ -353,7 +352,7 @@ public class Promocije extends ActivityGroup {
 									"Problem sa Internet konekcijom. Proverite podešavanja telefona i pokušajte ponovo",
 									Toast.LENGTH_LONG);
 					toast.show();
-					ponovi.setVisibility(0);
+					ponovi.setVisibility(View.VISIBLE);
 			}
 		}
 
