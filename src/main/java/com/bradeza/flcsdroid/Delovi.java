@@ -232,10 +232,10 @@ public class Delovi extends Activity{
 							try {
 					    	    // position is used directly as an index into jArray. Rows are
 					    	    // added in array order with none skipped.
-					    	    String UrlString = jArray.getJSONObject(position).getString("id").toString();
+					    	    String idprod = jArray.getJSONObject(position).getString("id").toString();
 					    	    
 					    	    Intent i = new Intent(Delovi.this, Prodavnica.class);
-								i.putExtra("id", UrlString);
+								i.putExtra("id", idprod);
 
 								// The shop screen starts inside the tab group's activity manager
 								// under the id "Prodavnica". Its window then replaces the current

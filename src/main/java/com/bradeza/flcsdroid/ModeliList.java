@@ -181,7 +181,7 @@ public class ModeliList extends Activity {
         protected void onPostExecute (Void param) {
         	ListView list = (ListView)findViewById(R.id.lvModeli); 
         	
-        	final ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
+        	final ArrayList<HashMap<String, String>> mylist = new ArrayList<HashMap<String, String>>();
         	
          	list.setScrollingCacheEnabled(false);   
          	// The retry button doubles as the empty view, so it shows while the list has no items.
@@ -218,14 +218,14 @@ public class ModeliList extends Activity {
 	                        // "17-0.jpg" under the modeli path.
 	                        map.put(KEY_THUMB_URL, "http://api.carclub.example/modeli/"+id+"-0.jpg");
 
-	                        songsList.add(map);	                          
+	                        mylist.add(map);	                          
 
 				        }	
 				                                        
 					    Dialog.dismiss();	
 					    
 	                    list = (ListView)findViewById(R.id.lvModeli);               
-	                    adapter = new LazyAdapter(ModeliList.this, songsList);
+	                    adapter = new LazyAdapter(ModeliList.this, mylist);
 	                           
 	                    list.setAdapter(adapter); 
 		                list.setTextFilterEnabled(true);  
@@ -234,7 +234,7 @@ public class ModeliList extends Activity {
 		                	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		                		try {
 		                			// position indexes jArray directly. This holds because
-		                			// songsList has one map per element, in array order. "tekst",
+		                			// mylist has one map per element, in array order. "tekst",
 		                			// "tekst2" and "url" are read only here, so if one is missing
 		                			// the tap does nothing.
 		                			String ajdi = jArray.getJSONObject(position).getString("id").toString();

@@ -73,7 +73,7 @@ public class Promocije extends ActivityGroup {
 				// well as testing it.
 				if (hasInternet = checkInternetConnection()) {
 					Log.d("provera interneta", "funkcionise");
-					new preuzmiVesti().execute();
+					new preuzmiPromocije().execute();
 				} else {
 					Log.d("provera interneta", "ne funkcionise");
 					Toast toast = Toast
@@ -88,7 +88,7 @@ public class Promocije extends ActivityGroup {
 		});
 		if (hasInternet = checkInternetConnection()) {
 			Log.d("provera interneta", "funkcionise");
-			new preuzmiVesti().execute();
+			new preuzmiPromocije().execute();
 		} else {
 			Log.d("provera interneta", "ne funkcionise");
 			Toast toast = Toast
@@ -167,7 +167,7 @@ public class Promocije extends ActivityGroup {
 
 	}
 
-	public class preuzmiVesti extends AsyncTask<String, String, Void> {
+	public class preuzmiPromocije extends AsyncTask<String, String, Void> {
 
 		/**
 		 * This is built on the parent for the same reason as the about dialog.
