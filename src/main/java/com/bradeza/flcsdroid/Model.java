@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
-import android.text.Spanned;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -90,15 +89,11 @@ public class Model extends Activity {
 		TextView tvtext = (TextView) findViewById(R.id.tvText);
 		TextView tvtext2 = (TextView) findViewById(R.id.tvText2);
 				
-		// The three texts arrive as HTML and are shown with their formatting converted.
-		Spanned _uvod = Html.fromHtml(uvod);
-		Spanned _tekst = Html.fromHtml(tekst);
-		Spanned _tekst2 = Html.fromHtml(tekst2);
-		
 		// SET TEXT
-		tvuvod.setText(_uvod);
-		tvtext.setText(_tekst);
-		tvtext2.setText(_tekst2);
+		// The three texts arrive as HTML and are shown with their formatting converted.
+		tvuvod.setText(Html.fromHtml(uvod));
+		tvtext.setText(Html.fromHtml(tekst));
+		tvtext2.setText(Html.fromHtml(tekst2));
 		
 	}
 	

@@ -154,7 +154,7 @@ public class Specijalizovani extends Activity {
                 if(result!=null){
                 while(running){
 		        		try {
-		        			JSONArray jArray = new JSONArray(result);
+		        			final JSONArray jArray = new JSONArray(result);
 		        			for (int i = 0; i < jArray.length(); i++) {
 		        				final JSONObject json_data = jArray.getJSONObject(i); 
 		        				String id = json_data.getString("id");
@@ -178,12 +178,11 @@ public class Specijalizovani extends Activity {
 		        				    		list.setAdapter(mSchedule);
 		        				}
 			        				Dialog.dismiss();
-			        				    final JSONArray finaljArray=jArray;
 			        				    list.setTextFilterEnabled(true); 
 			    						list.setOnItemClickListener(new AdapterView.OnItemClickListener(){
 			    							public void onItemClick(AdapterView<?> parent, View view, int position, long id){
 			    							try {
-			    								String id1= finaljArray.getJSONObject(position).getString("id").toString();
+			    								String id1= jArray.getJSONObject(position).getString("id").toString();
 				    				    		Intent i = new Intent(Specijalizovani.this, Servis.class);
 				    				    		i.putExtra("id", id1);
 				    				    		Window newWindow = OdrzavanjeTab.group.getLocalActivityManager().startActivity("Servis",i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
